@@ -1,0 +1,6 @@
+package com.quick.news.telugunews.interfacepk;
+
+public interface webclass {
+
+    public void callback(String urls);
+}
