@@ -1,0 +1,81 @@
+package com.quick.news.telugunews.model.review;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RateandReview$$JsonObjectMapper extends JsonMapper<RateandReview> {
+  private static final JsonMapper<Datas> COM_QUICK_NEWS_TELUGUNEWS_MODEL_REVIEW_DATAS__JSONOBJECTMAPPER = LoganSquare.mapperFor(Datas.class);
+
+  @Override
+  public RateandReview parse(JsonParser jsonParser) throws IOException {
+    RateandReview instance = new RateandReview();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(RateandReview instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("data".equals(fieldName)) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+        List<Datas> collection1 = new ArrayList<Datas>();
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          Datas simpleType = COM_QUICK_NEWS_TELUGUNEWS_MODEL_REVIEW_DATAS__JSONOBJECTMAPPER.parse(jsonParser);
+          collection1.add(simpleType);
+        }
+        instance.setData(collection1);
+      } else {
+        instance.setData(null);
+      }
+    } else if ("msg".equals(fieldName)) {
+      instance.setMsg(jsonParser.getValueAsString(null));
+    } else if ("status".equals(fieldName)) {
+      instance.setStatus(jsonParser.getValueAsString(null));
+    }
+  }
+
+  @Override
+  public void serialize(RateandReview object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    List<Datas> lslocaldata = object.getData();
+    if (lslocaldata != null) {
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
+      for (Datas element : lslocaldata) {
+        if (element != null) {
+          COM_QUICK_NEWS_TELUGUNEWS_MODEL_REVIEW_DATAS__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.writeEndArray();
+    }
+    if (object.getMsg() != null) {
+      jsonGenerator.writeStringField("msg", object.getMsg());
+    }
+    if (object.getStatus() != null) {
+      jsonGenerator.writeStringField("status", object.getStatus());
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}
