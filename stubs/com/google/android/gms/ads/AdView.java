@@ -30,6 +30,12 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /** Takes no room until an ad has loaded, then the ad's size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             boolean loaded = !TextUtils.isEmpty(adUnitId);

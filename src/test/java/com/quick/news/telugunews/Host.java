@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -35,7 +41,7 @@ final class Host {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -52,6 +58,7 @@ final class Host {
 
     /** Starts the activity that the given one asked for last (the host does not start it). */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
@@ -59,11 +66,66 @@ final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The first view of this type in the tree, depth first. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The media list that a home screen button opens, once it is filled. */
+    static Detail list(First first, int button) {
+        first.findViewById(button).performClick();
+        Detail detail = next(first, Detail.class);
+        until(() -> detail.recyclerView.getChildCount() > 0);
+        return detail;
+    }
+
+    /** The detail of the first news paper, opened from the home screen. */
+    static Alldetail open(First first) {
+        Detail detail = list(first, R.id.btnchannel);
+        detail.recyclerView.getChildAt(0).performClick();
+        return next(detail, Alldetail.class);
+    }
+
     /** The launcher activity with its config come in. */
     static WelcomeActivity launch() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         until(() -> welcome.checkstatus);
         return welcome;
+    }
+
+    /** What Google's sign-in screen hands back for an account with this id and name, or for a failure. */
+    static Intent signInResult(String id, String name) throws Exception {
+        if (id == null) {
+            return new Intent().putExtra("googleSignInStatus", Status.RESULT_CANCELED);
+        }
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(String.format("{\"id\":\"%s\",\"email\":\"%s@mail.example\",\"displayName\":\"%s\","
+                + "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"%s\",\"grantedScopes\":[]}", id, name, name, id));
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+    }
+
+    /** LoginActivity as it stands after the sign-in screen answered with this result. */
+    static LoginActivity login(First first, Intent result) {
+        first.findViewById(R.id.btntop1).performClick();
+        LoginActivity login = next(first, LoginActivity.class);
+        login.findViewById(R.id.google_custom).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, result);
+        return login;
+    }
+
+    /** Signed in with Google through the home screen's LOGIN: home again. */
+    static First signIn(First home, String id, String name) throws Exception {
+        LoginActivity login = login(home, signInResult(id, name));
+        until(login::isFinishing);
+        return next(login, First.class);
     }
 
     /** From the launcher, Next to the home screen. */
