@@ -25,10 +25,14 @@ final class Host {
 
     /** A fresh back end from its seed, which the app reaches through the JVM's proxy setting. */
     static BackendServer startBackend() throws IOException {
+        return startBackend(0);
+    }
+
+    static BackendServer startBackend(int port) throws IOException {
         if (backend != null) {
             backend.stop();
         }
-        backend = new BackendServer(0);
+        backend = new BackendServer(port);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         return backend;
