@@ -18,7 +18,6 @@ for a in "$t"/aars/*.aar; do
   done
   [ -n "$(ls -A "$d/res" 2>/dev/null)" ] && res+=(-S "$d/res")
 done
-rm -rf "$t/classes/META-INF" "$t/test-classes/META-INF"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages android.support.compat:android.support.coordinatorlayout:android.support.design:android.support.transition:android.support.v7.appcompat:android.support.v7.cardview:android.support.v7.recyclerview:com.google.android.gms.base:com.google.android.gms.common \

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -29,9 +30,8 @@ public class AddMediaTest {
         Host.startBackend();
     }
 
-    private static AddMedia addMedia(First home) {
-        home.findViewById(R.id.btncreatemedia).performClick();
-        AddMedia add = Host.next(home, AddMedia.class);
+    /** AddMedia once its languages have come. */
+    private static AddMedia ready(AddMedia add) {
         Host.until(() -> add.language.getCount() == 4);
         return add;
     }
@@ -44,7 +44,9 @@ public class AddMediaTest {
 
     @Test
     public void aSubmittedEntryReachesTheServerWithItsPairs() throws Exception {
-        AddMedia add = addMedia(Host.signIn(Host.home(), "g-1", "Ravi"));
+        First home = Host.signIn(Host.home(), "g-1", "Ravi");
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
+        AddMedia add = ready(Host.next(home, AddMedia.class));
         add.name.setText("Coastal Times");
         add.state.setText("Andhra Pradesh");
         add.description.setText("Evening paper.");
@@ -74,7 +76,9 @@ public class AddMediaTest {
         home.findViewById(R.id.btncreatemedia).performClick();
         Host.next(home, LoginActivity.class);
 
-        AddMedia add = addMedia(Host.signIn(home, "g-1", "Ravi"));
+        home = Host.signIn(home, "g-1", "Ravi");
+        home.findViewById(R.id.btncreatemedia).performClick();
+        AddMedia add = ready(Host.next(home, AddMedia.class));
         add.addnmurl.performClick();
         assertTrue(ShadowToast.showedToast("Refer Name And URL Can Not Blank..."));
         pair(add, "Site", "not a url");

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -59,8 +61,8 @@ public class LoginTest {
     }
 
     @Test
-    public void aFailedSignInOrAnUnreachableServerStoresNothing() throws Exception {
-        Host.login(Host.home(), Host.signInResult(null, null));
+    public void noNetworkAFailedSignInOrAnUnreachableServerStoreNothing() throws Exception {
+        LoginActivity login = Host.login(Host.home(), Host.signInResult(null, null));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Problem in google login."));
 
         First first = Host.home();
@@ -69,5 +71,9 @@ public class LoginTest {
         Host.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Temperary Unavailable."));
         assertEquals("", new PreferenceHelper(first).getUserId());
         assertNull(new PreferenceHelper(first).getUserName());
+
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        login.findViewById(R.id.google_custom).performClick();
+        assertEquals("No Internet Connection please try later..", ShadowToast.getTextOfLatestToast());
     }
 }
