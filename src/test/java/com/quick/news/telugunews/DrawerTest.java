@@ -34,11 +34,6 @@ public class DrawerTest {
         first = Host.home();
     }
 
-    private Intent started() {
-        Host.until(() -> shadowOf(first).peekNextStartedActivity() != null);
-        return shadowOf(first).getNextStartedActivity();
-    }
-
     /** Runs the drawer's slide, which a device moves on at each drawn frame, until it is shut. */
     private static void untilClosed(DrawerLayout drawer) {
         Host.until(() -> {
@@ -62,15 +57,15 @@ public class DrawerTest {
         assertNull(menu.findItem(R.id.nav_manage));
         drawer.openDrawer(GravityCompat.START, false);
         menu.performIdentifierAction(R.id.nav_share, 0);
-        assertShares(started());
+        assertShares(Host.started(first));
         untilClosed(drawer);
 
         shadowOf(first).clickMenuItem(R.id.action_settings);
-        assertShares(started());
+        assertShares(Host.started(first));
         menu.performIdentifierAction(R.id.nav_send, 0);
-        assertEquals("market://search?q=pub:QuickNewsApps", started().getDataString());
+        assertEquals("market://search?q=pub:QuickNewsApps", Host.started(first).getDataString());
         menu.performIdentifierAction(R.id.nav_camera, 0);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Host.started(first).getComponent().getClassName());
 
         menu.performIdentifierAction(R.id.nav_manage1, 0);
         Dialog declaration = ShadowDialog.getLatestDialog();
@@ -79,7 +74,7 @@ public class DrawerTest {
         menu.performIdentifierAction(R.id.nav_manage2, 0);
         Dialog world = ShadowDialog.getLatestDialog();
         world.findViewById(R.id.visitworld).performClick();
-        assertEquals("http://www.worldenewspaper.com/", started().getStringExtra("link"));
+        assertEquals("http://www.worldenewspaper.com/", Host.started(first).getStringExtra("link"));
         world.findViewById(R.id.leterworld).performClick();
         assertFalse(world.isShowing());
     }
@@ -96,6 +91,6 @@ public class DrawerTest {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Would You Like To Rate Us !!", shadowOf(exit).getMessage().toString());
         exit.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertEquals("market://details?id=com.quick.news.telugunews", started().getDataString());
+        assertEquals("market://details?id=com.quick.news.telugunews", Host.started(first).getDataString());
     }
 }

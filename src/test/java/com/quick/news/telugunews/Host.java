@@ -24,18 +24,17 @@ final class Host {
     static BackendServer backend;
 
     /** A fresh back end from its seed, which the app reaches through the JVM's proxy setting. */
-    static BackendServer startBackend() throws IOException {
-        return startBackend(0);
+    static void startBackend() throws IOException {
+        startBackend(0);
     }
 
-    static BackendServer startBackend(int port) throws IOException {
+    static void startBackend(int port) throws IOException {
         if (backend != null) {
             backend.stop();
         }
         backend = new BackendServer(port);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-        return backend;
     }
 
     /** Runs the main looper, as the device would, until the condition holds. */
@@ -60,11 +59,16 @@ final class Host {
         until(() -> System.currentTimeMillis() > end);
     }
 
+    /** The next intent the app asked to start, once it has asked. */
+    static Intent started(Activity from) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     /** Starts the activity that the given one asked for last (the host does not start it). */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+        Intent intent = started(from);
+        if (!intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
