@@ -194,7 +194,7 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
                 if (media_detail.getText().toString().equals("")
                         || media_detail2.getText().toString().equals("")) {
                     Toast.makeText(AddMedia.this, "Refer Name And URL Can Not Blank...", Toast.LENGTH_SHORT).show();
-
+                    return;
                 }
 
                 if (Patterns.WEB_URL.matcher(s).matches() && URLUtil.isValidUrl(s)) {
@@ -228,11 +228,12 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
         btnaddmedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submission needs non-empty name, state and description plus at least one
-                // name/URL pair.
+                // Submission needs non-empty name, state and description, at least one name/URL
+                // pair and a loaded language list.
                 if (!name.getText().toString().equals("")
                         && !state.getText().toString().equals("")
-                        && !description.getText().toString().equals("") && newlist.size() != 0) {
+                        && !description.getText().toString().equals("") && newlist.size() != 0
+                        && language.getSelectedItem() != null) {
 
 
                     loadJSON();
@@ -249,7 +250,7 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
     }
 
     private void loadSpinnerData() {
-        // The dialog is removed once a successful body has been read, or when the call fails.
+        // The dialog is removed once an answer has come, or when the call fails.
         Andyutil.showCustomProgressDialog(this, "Loading...", false);
         interfaces anInterface = ServiceGenerator.createService(interfaces.class, "YOUR_USERNAME", "YOUR_PASSWORD");
         Call<Statelist> call = anInterface.statelist(new HashMap<>());
@@ -287,6 +288,7 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
                     spinnerArrayAdapter.notifyDataSetChanged();
 
                 } else {
+                    Andyutil.removeCustomProgressDialog();
                     Toast.makeText(AddMedia.this, "All Languages Will Load soon", Toast.LENGTH_SHORT).show();
                 }
 
@@ -302,6 +304,7 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
     }
 
     private void loadJSON() {
+        chenel = null;
 
         // This is the same list object as newlist, not a copy.
         ArrayList<dataforadd> dataa = newlist;
@@ -350,7 +353,7 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
                     Log.d("ID", " > > " + response);
                     try {
                         // If LoganSquare cannot parse the response, the IOException path removes
-                        // the progress dialog and shows no message.
+                        // the progress dialog and shows a message.
                         chenel = LoganSquare.parse(response, addMedia.class);
 
                         String message = chenel.getMsg().toString();
@@ -381,13 +384,14 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
                         alert.show();
                     } catch (IOException e) {
                         Andyutil.removeCustomProgressDialog();
+                        Toast.makeText(this, "CAN'T CONNECT", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }, (error) -> {
                     Andyutil.removeCustomProgressDialog();
                     Log.d("ERROR_s ", "" + error);
-                    // chenel holds the result of an earlier successful submission in this
-                    // activity, if any. Otherwise no message is shown.
+                    // chenel holds this submission's answer when it was read before the failure.
+                    // It is cleared at each submission, so no earlier answer is shown.
                     if (chenel != null) {
                         Toast.makeText(this, "" + chenel.getMsg().toString(), Toast.LENGTH_SHORT).show();
                     }
@@ -425,7 +429,6 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When an ad is ready, finishing is left to onAdClosed. Otherwise the screen finishes
         // directly.
         if (interstitial.isLoaded()) {

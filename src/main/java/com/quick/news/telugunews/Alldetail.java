@@ -306,6 +306,7 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
             }
         }, (err) -> {
             Andyutil.removeCustomProgressDialog();
+            Toast.makeText(this, "Problem To Load", Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -349,8 +350,8 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
         // server.
         userrating = String.valueOf(rating);
         userreview = comment;
-        if (userreview.equals("") && userrating.equals("")) {
-            Toast.makeText(context, "Rating And Review Compulsory.", Toast.LENGTH_SHORT).show();
+        if (userreview.equals("") || userrating.equals("")) {
+            Toast.makeText(this, "Rating And Review Compulsory.", Toast.LENGTH_SHORT).show();
         } else {
             AddRate();
         }
@@ -376,7 +377,6 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Flag 2 makes onAdClosed finish the activity when the ad is dismissed.
         flag = 2;
              if (interstitial != null && interstitial.isLoaded()) {

@@ -152,8 +152,8 @@ public class Detail extends AppCompatActivity implements allmedias {
     }
 
     /**
-     * Fills the language spinner from the server. A failure shows a message and hides the progress
-     * dialog. An unsuccessful response only shows a message.
+     * Fills the language spinner from the server. A failure or an unsuccessful response shows a
+     * message, and every answer hides the progress dialog; the list load shows its own.
      */
     private void loadSpinnerData() {
         Andyutil.showCustomProgressDialog(this, "Loading...", false);
@@ -191,6 +191,7 @@ public class Detail extends AppCompatActivity implements allmedias {
                 } else {
                     Toast.makeText(Detail.this, "All Languages Will Load soon", Toast.LENGTH_SHORT).show();
                 }
+                Andyutil.removeCustomProgressDialog();
             }
 
             @Override
@@ -242,9 +243,10 @@ public class Detail extends AppCompatActivity implements allmedias {
                     Datum.setMediaDetail(dataitm);
                     data.add(Datum);
                 }
-                else {
-                    // This branch reads the body directly. The fixed-entry branch above never
-                    // reads the response, so it shows the same entry whatever the server returned.
+                else if (response.isSuccessful()) {
+                    // This branch reads the body of a successful answer; an error answer leaves the
+                    // list empty. The fixed-entry branch above never reads the response, so it
+                    // shows the same entry whatever the server returned.
                     data.addAll(response.body().getData());
                     Chennallist Chennallist = response.body();
                 }
@@ -301,7 +303,7 @@ public class Detail extends AppCompatActivity implements allmedias {
 
                     Datum.setMediaDetail(dataitm);
                     data.add(Datum);
-                } else {
+                } else if (response.isSuccessful()) {
                     data.addAll(response.body().getData());
                     Chennallist Chennallist = response.body();
                 }
@@ -402,7 +404,6 @@ public class Detail extends AppCompatActivity implements allmedias {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Setting flag to 1 makes closing the ad finish this screen instead of opening an item.
         flag = 1;
         if (interstitial != null && interstitial.isLoaded()) {

@@ -1,6 +1,7 @@
 package com.quick.news.telugunews;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -395,10 +396,13 @@ public class First extends AppCompatActivity
 
             String sMorePub = preferenceHelper.getmore();
             Intent i = new Intent(Intent.ACTION_VIEW);
-            // The market: scheme needs an installed store app. If no app handles it, startActivity
-            // throws ActivityNotFoundException.
+            // The market: scheme needs an installed store app. Without one, a message is shown.
             i.setData(Uri.parse("market://search?q=pub:" + sMorePub));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(First.this, "No store app found.", Toast.LENGTH_SHORT).show();
+            }
         } else if (id == R.id.nav_manage1) {
             Intent i = new Intent(Intent.ACTION_VIEW);
 

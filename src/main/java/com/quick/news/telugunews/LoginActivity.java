@@ -238,20 +238,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                     System.out.println("Response<==> " + response.toString());
                     Response user = response.body();
-                    // Any exception here, such as a null body or an empty data list, is only
-                    // printed. The user then stays on this screen with no message.
+                    // Any exception here, such as a null body or an empty data list, shows the
+                    // failure message, and the user stays on this screen.
                     try {
 
                         Response user1 = response.body();
                         Log.d("mdemk", response.body().getMsg());
                         Log.d("allmymedias>>", "" + user1);
-                        sharedpreferences1 = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-
-                        SharedPreferences.Editor editor = sharedpreferences1.edit();
-                        // This flag lives in MyPrefs1, separate from the user data stored through
-                        // PreferenceHelper.
-                        editor.putBoolean("logged_in", true);
-                        editor.commit();
                         Log.d("feji", "" + response.body().getData().size());
                         // Only the first entry of data is used.
                         preferenceHelper.putUserName(response.body().getData().get(0).getName().toString());
@@ -264,6 +257,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         }
                         preferenceHelper.putEmail(user1.getData().get(0).getEmail().toString());
                         preferenceHelper.putSignup_type("google");
+                        sharedpreferences1 = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+
+                        SharedPreferences.Editor editor = sharedpreferences1.edit();
+                        // This flag lives in MyPrefs1, separate from the user data stored through
+                        // PreferenceHelper. It is set once that data is stored.
+                        editor.putBoolean("logged_in", true);
+                        editor.commit();
 
                         loginsuccess = "yes";
                         Intent mainIntent = new Intent(LoginActivity.this, First.class);
@@ -273,6 +273,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(LoginActivity.this, "Temperary Unavailable.\nPlease Try Again Later.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -280,7 +281,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onFailure(Call<Response> call, Throwable t) {
                     // Only transport failures reach this method. Server error responses go to
-                    // onResponse.
+                    // onResponse, which shows the same message.
                     Toast.makeText(LoginActivity.this, "Temperary Unavailable.\nPlease Try Again Later.", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -140,9 +141,9 @@ public class MyMedias extends AppCompatActivity implements mymedias {
             public void onResponse(Call<MyMediaModel> call, Response<MyMediaModel> response) {
 
 
-                // Status is compared as the string "true". Any other value shows "Media not
-                // Available", and OK closes the screen.
-                if (response.body().getStatus().equals("true")) {
+                // Status is compared as the string "true". Any other value, or an error answer,
+                // shows "Media not Available", and OK closes the screen.
+                if (response.isSuccessful() && response.body().getStatus().equals("true")) {
                     // The full result stays in data because search always filters from it, not
                     // from the last filtered list.
                     data.addAll(response.body().getData());
@@ -183,6 +184,8 @@ public class MyMedias extends AppCompatActivity implements mymedias {
 
             @Override
             public void onFailure(Call<MyMediaModel> call, Throwable t) {
+                Andyutil.removeCustomProgressDialog();
+                Toast.makeText(MyMedias.this, "CAN'T CONNECT", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -266,7 +269,6 @@ public class MyMedias extends AppCompatActivity implements mymedias {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Flag 1 makes onAdClosed finish this activity.
         flag = 1;
 

@@ -265,7 +265,8 @@ public class WelcomeActivity extends AppCompatActivity {
                 (data) -> {
                     Log.d("ID", " > > " + data);
                     try {
-                        // A parse error throws IOException, which leads to the retry/exit dialog.
+                        // A parse error throws IOException, which leads to the retry/exit dialog,
+                        // as does a status other than "true".
                         info = LoganSquare.parse(data, Infodata.class);
                         info.getMsg();
                         if (info.getStatus().equals("true")) {
@@ -282,6 +283,9 @@ public class WelcomeActivity extends AppCompatActivity {
                             // Set before the banner loads, so Next works even if the banner fails.
                             checkstatus = true;
                             addd();
+                            Andyutil.removeCustomProgressDialog();
+                        } else {
+                            exitdialog();
                             Andyutil.removeCustomProgressDialog();
                         }
                     } catch (IOException e) {

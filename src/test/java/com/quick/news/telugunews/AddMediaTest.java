@@ -1,6 +1,7 @@
 package com.quick.news.telugunews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -81,6 +83,9 @@ public class AddMediaTest {
         AddMedia add = ready(Host.next(home, AddMedia.class));
         add.addnmurl.performClick();
         assertTrue(ShadowToast.showedToast("Refer Name And URL Can Not Blank..."));
+        pair(add, "", "http://blank.example/");
+        assertEquals("Refer Name And URL Can Not Blank...", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, add.newlist.size());
         pair(add, "Site", "not a url");
         assertEquals("Media URL Must Web URL of media...", ShadowToast.getTextOfLatestToast());
         assertEquals("not a url", add.media_detail2.getText().toString());
@@ -98,5 +103,21 @@ public class AddMediaTest {
         rows.getChildAt(0).findViewById(R.id.btndelte1).performClick();
         Host.until(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tvnames1)).getText().toString().equals("Second"));
         assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
+    public void withoutLanguagesTheLoadingEndsAndSubmitIsRefused() throws Exception {
+        First home = Host.signIn(Host.home(), "g-1", "Ravi");
+        Host.answer(500, "");
+        home.findViewById(R.id.btncreatemedia).performClick();
+        AddMedia add = Host.next(home, AddMedia.class);
+        Host.until(() -> "All Languages Will Load soon".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        add.name.setText("Coastal Times");
+        add.state.setText("Andhra Pradesh");
+        add.description.setText("Evening paper.");
+        pair(add, "Website", "http://coastaltimes.example/");
+        add.btnaddmedia.performClick();
+        assertEquals("fields can not be blank", ShadowToast.getTextOfLatestToast());
     }
 }

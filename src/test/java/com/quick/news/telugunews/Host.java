@@ -13,7 +13,11 @@ import com.google.android.gms.common.api.Status;
 
 import org.robolectric.Robolectric;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +26,7 @@ import backend.BackendServer;
 /** Shared by the tests: the back-end stand-in behind the proxy setting, and the main looper. */
 final class Host {
     static BackendServer backend;
+    static HttpServer answering;
 
     /** A fresh back end from its seed, which the app reaches through the JVM's proxy setting. */
     static void startBackend() throws IOException {
@@ -32,9 +37,27 @@ final class Host {
         if (backend != null) {
             backend.stop();
         }
+        if (answering != null) {
+            answering.stop(0);
+            answering = null;
+        }
         backend = new BackendServer(port);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+    }
+
+    /** Stops the back end; behind the proxy setting, a server gives every request this answer instead. */
+    static void answer(int status, String body) throws IOException {
+        backend.stop();
+        answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answering.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        answering.start();
+        System.setProperty("http.proxyPort", String.valueOf(answering.getAddress().getPort()));
     }
 
     /** Runs the main looper, as the device would, until the condition holds. */

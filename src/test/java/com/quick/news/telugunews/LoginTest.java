@@ -1,6 +1,7 @@
 package com.quick.news.telugunews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +47,10 @@ public class LoginTest {
     @Test
     public void logoutFromTheButtonAndFromTheDrawerClearsTheUser() throws Exception {
         First first = Host.signIn(Host.home(), "g-100", "Ravi");
+        new PreferenceHelper(first).putPassword("secret");
         first.findViewById(R.id.btntop1).performClick();
         assertEquals("", new PreferenceHelper(first).getUserId());
+        assertNull(new PreferenceHelper(first).getPassword());
         assertEquals("Successfully Logged out..", ShadowToast.getTextOfLatestToast());
 
         first = Host.signIn(Host.home(), "g-100", "Ravi");
@@ -61,7 +64,7 @@ public class LoginTest {
     }
 
     @Test
-    public void noNetworkAFailedSignInOrAnUnreachableServerStoreNothing() throws Exception {
+    public void noNetworkAFailedSignInAnUnreachableServerOrAnErrorAnswerStoreNothing() throws Exception {
         LoginActivity login = Host.login(Host.home(), Host.signInResult(null, null));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Problem in google login."));
 
@@ -71,6 +74,12 @@ public class LoginTest {
         Host.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Temperary Unavailable."));
         assertEquals("", new PreferenceHelper(first).getUserId());
         assertNull(new PreferenceHelper(first).getUserName());
+
+        Host.answer(500, "");
+        LoginActivity refused = Host.login(first, Host.signInResult("g-7", "Sita"));
+        Host.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Temperary Unavailable."));
+        assertFalse(refused.isFinishing());
+        assertEquals("", new PreferenceHelper(first).getUserId());
 
         shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         login.findViewById(R.id.google_custom).performClick();

@@ -1,6 +1,7 @@
 package com.quick.news.telugunews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.SearchView;
@@ -13,6 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3 and 4: the media list with its languages and search, and a media's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,28 @@ public class MediaTest {
         assertEquals("South Live News", title(detail, 0));
         search.setQuery("", false);
         Host.until(() -> detail.recyclerView.getChildCount() == 2);
+    }
+
+    @Test
+    public void errorAnswersEndTheLoadingWithAnEmptyList() throws Exception {
+        First home = Host.home();
+        Host.answer(500, "");
+        home.findViewById(R.id.btnchannel).performClick();
+        Host.next(home, Detail.class);
+        Host.until(() -> "All Languages Will Load soon".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Host.startBackend();
+        Detail detail = Host.list(home, R.id.btnchannel);
+        Host.answer(500, "");
+        detail.spnstate.setSelection(2);
+        Host.until(() -> detail.recyclerView.getChildCount() == 0 && !ShadowDialog.getLatestDialog().isShowing());
+        Host.startBackend();
+        detail.spnstate.setSelection(1);
+        Host.until(() -> detail.recyclerView.getChildCount() == 1);
+        Host.answer(500, "");
+        detail.spnstate.setSelection(0);
+        Host.until(() -> detail.recyclerView.getChildCount() == 0 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

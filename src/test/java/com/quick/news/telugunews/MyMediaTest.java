@@ -1,6 +1,7 @@
 package com.quick.news.telugunews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,6 +82,20 @@ public class MyMediaTest {
         assertEquals("Media not Available", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.until(mine::isFinishing);
+    }
+
+    @Test
+    public void noServerOrAnErrorAnswerEndsTheLoading() throws Exception {
+        Host.backend.stop();
+        myMedias();
+        Host.until(() -> "CAN'T CONNECT".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Host.answer(500, "");
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        myMedias();
+        Host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals("Media not Available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class StartTest {
     }
 
     @Test
-    public void afterAServerFailureNextAndRetryPostAgain() throws Exception {
+    public void afterAServerFailureOrARefusalNextAndRetryPostAgain() throws Exception {
         Host.backend.stop();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Host.until(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
@@ -98,6 +98,12 @@ public class StartTest {
         Host.until(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog() != first);
         android.support.v7.app.AlertDialog weak = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Weak Internet Connection !!", ((android.widget.TextView) weak.findViewById(android.R.id.message)).getText().toString());
+
+        Host.answer(200, "{\"status\":\"false\",\"msg\":\"Application not found\",\"data\":[]}");
+        weak.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog refused = weak;
+        Host.until(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog() != refused);
+        weak = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
 
         Host.startBackend();
         weak.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

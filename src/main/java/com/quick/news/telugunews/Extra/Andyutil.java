@@ -23,7 +23,7 @@ public class Andyutil {
         try {
             if (message == null || message.equalsIgnoreCase(""))
                 message = "Loading...";
-            if (mDialog == null) {
+            if (mDialog == null || !mDialog.isShowing()) {
                 mDialog = new Dialog(context, R.style.MyDialog);
                 mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 mDialog.setCancelable(isCancelable);
@@ -109,9 +109,12 @@ public class Andyutil {
     static Dialog customProgress;
     static ProgressDialog progressBar;
     public static void displayCustomProgress(Context context) {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
         progressBar = new ProgressDialog(context, R.style.MyTheme1);
         progressBar.setCancelable(false);
-        progressBar.setProgressStyle(android.R.style.Widget_ProgressBar_Horizontal);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.show();
     }
 

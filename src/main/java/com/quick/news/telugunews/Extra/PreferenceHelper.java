@@ -141,6 +141,7 @@ public class PreferenceHelper {
         putSignup_type(null);
         putEmail(null);
         putProfilePicture(null);
+        putPassword(null);
         app_prefs.edit().clear();
 
         app_prefs = context.getSharedPreferences(Const.PREF_NAME, Context.MODE_PRIVATE);

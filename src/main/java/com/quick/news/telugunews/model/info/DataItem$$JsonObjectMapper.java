@@ -70,24 +70,31 @@ public final class DataItem$$JsonObjectMapper extends JsonMapper<DataItem> {
       jsonGenerator.writeStringField("id", object.getId());
     }
     if (object.getMore1() != null) {
+      jsonGenerator.writeFieldName("more1");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getMore1(), jsonGenerator, true);
     }
     if (object.getMore2() != null) {
+      jsonGenerator.writeFieldName("more2");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getMore2(), jsonGenerator, true);
     }
     if (object.getMore3() != null) {
+      jsonGenerator.writeFieldName("more3");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getMore3(), jsonGenerator, true);
     }
     if (object.getOther() != null) {
+      jsonGenerator.writeFieldName("other");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getOther(), jsonGenerator, true);
     }
     if (object.getUnit1() != null) {
+      jsonGenerator.writeFieldName("unit1");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getUnit1(), jsonGenerator, true);
     }
     if (object.getUnit2() != null) {
+      jsonGenerator.writeFieldName("unit2");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getUnit2(), jsonGenerator, true);
     }
     if (object.getUnit3() != null) {
+      jsonGenerator.writeFieldName("unit3");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getUnit3(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
