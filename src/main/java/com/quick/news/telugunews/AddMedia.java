@@ -306,14 +306,12 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
     private void loadJSON() {
         chenel = null;
 
-        // This is the same list object as newlist, not a copy.
-        ArrayList<dataforadd> dataa = newlist;
         Gson gson = new Gson();
         Type listType = new TypeToken<List<dataforadd>>() {
         }.getType();
         // The explicit List<dataforadd> type makes Gson emit a JSON array with one object per
         // name/URL pair. That array is sent as a single string in media_detail.
-        JsonElement json = gson.toJsonTree(dataa, listType);
+        JsonElement json = gson.toJsonTree(newlist, listType);
         JsonArray myCustomArray = json.getAsJsonArray();
         HashMap<String, String> params = new HashMap<>();
         params.put("app_id", WelcomeActivity.id);

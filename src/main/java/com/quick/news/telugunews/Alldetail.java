@@ -125,7 +125,6 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
                 }
             }
         });
-        RelativeLayout base_layout = (RelativeLayout) findViewById(R.id.relative);
         medai_name = (TextView) findViewById(R.id.medai_name);
         description = (TextView) findViewById(R.id.description);
         State = (TextView) findViewById(R.id.state);
@@ -137,11 +136,9 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
         jsonFavorites = gson.fromJson(intent.getStringExtra("intentData"), Datum.class);
         Log.d("fromDetail", intent.getStringExtra("from"));
         mediaid = jsonFavorites.getMediaId();
-        String logo = jsonFavorites.getLogo();
         String name = jsonFavorites.getName();
         String desc = jsonFavorites.getDescription();
         String rating = jsonFavorites.getAvgRating();
-        media_details = new ArrayList<MediaDetailItem>();
         media_details = jsonFavorites.getMediaDetail();
         // The average rating must be a numeric string, for example "4.2". Any other text makes
         // parseFloat throw.
@@ -253,13 +250,11 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
         params.put("media_id", mediaid);
         // Only the first page of reviews is requested.
         params.put("page", "1");
-        String userId = preferenceHelper.getUserId();
         NetworkRequestNew.performAsyncRequest(restApi.viewlist(params), (json) -> {
             Log.d("ID", " > > " + json);
             try {
                 Andyutil.removeCustomProgressDialog();
                 rateandReview = LoganSquare.parse(json, RateandReview.class);
-                String msg = rateandReview.getMsg();
                 String rev = rateandReview.getStatus();
                 if (rev.equals("true")) {
                     datas.addAll(rateandReview.getData());
@@ -315,7 +310,6 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
         // userrating must hold a whole number such as "3". A value like "3.5" or "" makes parseInt
         // throw.
         int rating = Integer.parseInt(userrating);
-        String review = userreview;
         new AppRatingDialog.Builder()
                 .setPositiveButtonText("Submit")
                 .setNegativeButtonText("Cancel")

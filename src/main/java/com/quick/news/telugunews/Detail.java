@@ -248,14 +248,12 @@ public class Detail extends AppCompatActivity implements allmedias {
                     // list empty. The fixed-entry branch above never reads the response, so it
                     // shows the same entry whatever the server returned.
                     data.addAll(response.body().getData());
-                    Chennallist Chennallist = response.body();
                 }
                 // A new adapter is built for each load and stored in the field. The search
                 // listener calls setFilter on that field, so it must point at the adapter now on
                 // screen.
                 adaptor = new Adaptor(data, R.layout.listofchennal, getApplicationContext(), Detail.this);
                 recyclerView.setAdapter(adaptor);
-                ArrayList<Datum> jobslist = new ArrayList<>();
                 Log.v("response", response.message());
                 Andyutil.removeCustomProgressDialog();
 
@@ -305,11 +303,9 @@ public class Detail extends AppCompatActivity implements allmedias {
                     data.add(Datum);
                 } else if (response.isSuccessful()) {
                     data.addAll(response.body().getData());
-                    Chennallist Chennallist = response.body();
                 }
                 adaptor = new Adaptor(data, R.layout.listofchennal, getApplicationContext(),Detail.this);
                 recyclerView.setAdapter(adaptor);
-                ArrayList<Datum> jobslist = new ArrayList<>();
                 Log.v("response", response.message());
 
 

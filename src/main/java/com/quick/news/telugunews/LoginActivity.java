@@ -237,7 +237,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                     System.out.println("Response<==> " + response.toString());
-                    Response user = response.body();
                     // Any exception here, such as a null body or an empty data list, shows the
                     // failure message, and the user stays on this screen.
                     try {

@@ -117,14 +117,8 @@ public class MyMediaDetail extends AppCompatActivity {
         // MyMedias.nextflag always sets "from2" to "main".
         Log.d("fromDetail2", i.getStringExtra("from2"));
 
-        jsonFavorites.getLogo();
         String name = jsonFavorites.getName();
         String desc = jsonFavorites.getDescription();
-        jsonFavorites.getState();
-        jsonFavorites.getLanguage();
-        jsonFavorites.getAvgRating();
-        jsonFavorites.getStatus();
-        List<String> feed = new ArrayList<>();
         // The item's media detail list is handed unchanged to the adapter below.
         List<mediadetails> mediadetailsList = jsonFavorites.getMediaDetail();
 

@@ -148,13 +148,10 @@ public class MyMedias extends AppCompatActivity implements mymedias {
                     // from the last filtered list.
                     data.addAll(response.body().getData());
 
-                    MyMediaModel mediaModel = response.body();
-
                     Log.d("allmymedias>>", "" + data);
                     adaptor = new Adaptor2(data, R.layout.listofmymedia, getApplicationContext(), MyMedias.this);
                     recyclerView.setAdapter(adaptor);
 
-                    ArrayList<mediadetails> items = new ArrayList<>();
                     Log.v("response", response.message());
                     Andyutil.removeCustomProgressDialog();
                 } else {

@@ -193,8 +193,6 @@ public class WelcomeActivity extends AppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             addBottomDots(position);
-
-            int length = layouts.length;
         }
 
         @Override
@@ -268,18 +266,17 @@ public class WelcomeActivity extends AppCompatActivity {
                         // A parse error throws IOException, which leads to the retry/exit dialog,
                         // as does a status other than "true".
                         info = LoganSquare.parse(data, Infodata.class);
-                        info.getMsg();
                         if (info.getStatus().equals("true")) {
 
                             List<DataItem> dataItem = new ArrayList<DataItem>();
                             dataItem.addAll(info.getData());
 
                             // Only the first data item is used, so data must hold at least one.
-                            id = (dataItem.get(0)).getId();
-                            preferenceHelper.putmore((dataItem.get(0)).getUnit3().toString());
-                            preferenceHelper.putAd1((dataItem.get(0)).getUnit1().toString());
-                            preferenceHelper.putAd2((dataItem.get(0)).getUnit2().toString());
-                            preferenceHelper.putAd3((dataItem.get(0)).getMore1().toString());
+                            id = dataItem.get(0).getId();
+                            preferenceHelper.putmore(dataItem.get(0).getUnit3().toString());
+                            preferenceHelper.putAd1(dataItem.get(0).getUnit1().toString());
+                            preferenceHelper.putAd2(dataItem.get(0).getUnit2().toString());
+                            preferenceHelper.putAd3(dataItem.get(0).getMore1().toString());
                             // Set before the banner loads, so Next works even if the banner fails.
                             checkstatus = true;
                             addd();
