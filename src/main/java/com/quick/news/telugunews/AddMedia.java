@@ -94,7 +94,7 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
     InterstitialAd interstitial;
     public AdRequest adRequest1;
     Adaptor4 adaptor;
-    addMedia chenel;
+    addMedia answer;
     private RecyclerView recyclerView;
     private Adapter adapter;
     private ArrayList<Object> data;
@@ -304,7 +304,7 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
     }
 
     private void loadJSON() {
-        chenel = null;
+        answer = null;
 
         Gson gson = new Gson();
         Type listType = new TypeToken<List<dataforadd>>() {
@@ -352,9 +352,9 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
                     try {
                         // If LoganSquare cannot parse the response, the IOException path removes
                         // the progress dialog and shows a message.
-                        chenel = LoganSquare.parse(response, addMedia.class);
+                        answer = LoganSquare.parse(response, addMedia.class);
 
-                        String message = chenel.getMsg().toString();
+                        String message = answer.getMsg().toString();
 
 
                         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
@@ -388,10 +388,10 @@ public class AddMedia extends AppCompatActivity implements Adaptor4.Deletitem {
                 }, (error) -> {
                     Andyutil.removeCustomProgressDialog();
                     Log.d("ERROR_s ", "" + error);
-                    // chenel holds this submission's answer when it was read before the failure.
-                    // It is cleared at each submission, so no earlier answer is shown.
-                    if (chenel != null) {
-                        Toast.makeText(this, "" + chenel.getMsg().toString(), Toast.LENGTH_SHORT).show();
+                    // answer holds the server's reply to this submission when it was read before the
+                    // failure. It is cleared at each submission, so no earlier reply is shown.
+                    if (answer != null) {
+                        Toast.makeText(this, "" + answer.getMsg().toString(), Toast.LENGTH_SHORT).show();
                     }
 
                 });

@@ -117,8 +117,8 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
             @Override
             public void onAdClosed() {
                 if (flag == 1) {
-                    Intent inttent = new Intent(Alldetail.this, view_rate.class);
-                    startActivity(inttent);
+                    Intent intent = new Intent(Alldetail.this, view_rate.class);
+                    startActivity(intent);
                 }
                 if (flag == 2) {
                     finish();
@@ -185,7 +185,7 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
                     if (statereview == 0) {
                         ViewReviews();
                     } else {
-                        showRatingDialog_example1();
+                        showRatingDialog();
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
                         userrating = myReviewItems.get(0).getRating();
                         // Empty stored values fall back to the defaults. This keeps the dialog's
                         // comment prefilled and keeps Integer.parseInt in
-                        // showRatingDialog_example1 from getting an empty string.
+                        // showRatingDialog from getting an empty string.
                         if(userreview.equals("")){
                             userreview = "Good News Media Provider...";
                         }
@@ -286,13 +286,13 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
                     statereview = 1;
                     if (reviewclick == 1) {
                         reviewclick = 0;
-                        showRatingDialog_example1();
+                        showRatingDialog();
                     }
                 } else {
                     statereview = 1;
                     if (reviewclick == 1) {
                         reviewclick = 0;
-                        showRatingDialog_example1();
+                        showRatingDialog();
                     }
                 }
             } catch (IOException e) {
@@ -305,7 +305,7 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
         });
     }
 
-    private void showRatingDialog_example1() {
+    private void showRatingDialog() {
 
         // userrating must hold a whole number such as "3". A value like "3.5" or "" makes parseInt
         // throw.

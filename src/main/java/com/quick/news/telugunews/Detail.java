@@ -227,21 +227,21 @@ public class Detail extends AppCompatActivity implements allmedias {
                 data.clear();
                 // When "more" is "0", only a single fixed entry is shown instead of the server list
                 if (preferenceHelper.getmore().equals("0")) {
-                    Datum Datum = new Datum();
-                    Datum.setAvgRating("4");
-                    Datum.setDescription("Hello! Saurashtra has almost 30,00,000 (3 million) daily viewers. Channel is broadcast in 7 districts of Saurashtra region of Gujarat among over 100 villages for 365 days a year and 24 hours a day. The channel is into existence since last seventeen years. It was established in 1999 \u2013 2000.\u201d News is broadcast through 40 news centers all over Saurashtra.");
-                    Datum.setLanguage("Gujarati");
-                    Datum.setLogo("Hello Saurashtra");
-                    Datum.setName("Hello Saurashtra");
-                    Datum.setMediaId("1161");
+                    Datum datum = new Datum();
+                    datum.setAvgRating("4");
+                    datum.setDescription("Hello! Saurashtra has almost 30,00,000 (3 million) daily viewers. Channel is broadcast in 7 districts of Saurashtra region of Gujarat among over 100 villages for 365 days a year and 24 hours a day. The channel is into existence since last seventeen years. It was established in 1999 \u2013 2000.\u201d News is broadcast through 40 news centers all over Saurashtra.");
+                    datum.setLanguage("Gujarati");
+                    datum.setLogo("Hello Saurashtra");
+                    datum.setName("Hello Saurashtra");
+                    datum.setMediaId("1161");
                     ArrayList<mediadetails> dataitm = new ArrayList<>();
                     mediadetails itm = new mediadetails("Read All News for Rating", "http://www.hellosaurashtra.com/");
                     itm.setName("Read All News for Rating");
                     itm.setUrl("http://www.hellosaurashtra.com/");
                     dataitm.add(itm);
 
-                    Datum.setMediaDetail(dataitm);
-                    data.add(Datum);
+                    datum.setMediaDetail(dataitm);
+                    data.add(datum);
                 }
                 else if (response.isSuccessful()) {
                     // This branch reads the body of a successful answer; an error answer leaves the
@@ -286,21 +286,21 @@ public class Detail extends AppCompatActivity implements allmedias {
                 // When "more" is "0", only a single fixed entry is shown instead of the server list
                 if (preferenceHelper.getmore().equals("0")) {
 
-                    Datum Datum = new Datum();
-                    Datum.setAvgRating("4");
-                    Datum.setDescription("Hello! Saurashtra has almost 30,00,000 (3 million) daily viewers. Channel is broadcast in 7 districts of Saurashtra region of Gujarat among over 100 villages for 365 days a year and 24 hours a day. The channel is into existence since last seventeen years. It was established in 1999 \u2013 2000.\u201d News is broadcast through 40 news centers all over Saurashtra.");
-                    Datum.setLanguage("Gujarati");
-                    Datum.setLogo("Hello Saurashtra");
-                    Datum.setName("Hello Saurashtra");
-                    Datum.setMediaId("1161");
+                    Datum datum = new Datum();
+                    datum.setAvgRating("4");
+                    datum.setDescription("Hello! Saurashtra has almost 30,00,000 (3 million) daily viewers. Channel is broadcast in 7 districts of Saurashtra region of Gujarat among over 100 villages for 365 days a year and 24 hours a day. The channel is into existence since last seventeen years. It was established in 1999 \u2013 2000.\u201d News is broadcast through 40 news centers all over Saurashtra.");
+                    datum.setLanguage("Gujarati");
+                    datum.setLogo("Hello Saurashtra");
+                    datum.setName("Hello Saurashtra");
+                    datum.setMediaId("1161");
                     ArrayList<mediadetails> dataitm = new ArrayList<>();
                     mediadetails itm = new mediadetails("Read All News for Rating", "http://www.hellosaurashtra.com/");
                     itm.setName("Read All News for Rating");
                     itm.setUrl("http://www.hellosaurashtra.com/");
                     dataitm.add(itm);
 
-                    Datum.setMediaDetail(dataitm);
-                    data.add(Datum);
+                    datum.setMediaDetail(dataitm);
+                    data.add(datum);
                 } else if (response.isSuccessful()) {
                     data.addAll(response.body().getData());
                 }
@@ -349,10 +349,10 @@ public class Detail extends AppCompatActivity implements allmedias {
                 // name and restores the full list.
                 newText = newText.toLowerCase();
                 ArrayList<Datum> newList = new ArrayList<>();
-                for (Datum Datum : data) {
-                    String name = Datum.getName().toLowerCase();
+                for (Datum datum : data) {
+                    String name = datum.getName().toLowerCase();
                     if (name.contains(newText)) {
-                        newList.add(Datum);
+                        newList.add(datum);
                     }
                 }
                 adaptor.setFilter(newList);

@@ -100,9 +100,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
         // Any non-empty "message" extra shows the toast. The value itself is not used.
-        String email = getIntent().getStringExtra("message");
+        String message = getIntent().getStringExtra("message");
 
-        if (!TextUtils.isEmpty(email)) {
+        if (!TextUtils.isEmpty(message)) {
             Toast.makeText(LoginActivity.this, "no dataforadd found...", Toast.LENGTH_SHORT).show();
         }
 

@@ -253,15 +253,15 @@ public class MyMedias extends AppCompatActivity implements mymedias {
     }
 
     public void nextflag() {
-        Intent finish = new Intent(MyMedias.this, MyMediaDetail.class);
+        Intent intent = new Intent(MyMedias.this, MyMediaDetail.class);
         // The item travels as JSON, and MyMediaDetail parses it back as Datum2.
         String intentData2 = new Gson().toJson(itemdata);
-        finish.putExtra("intentData2", intentData2);
+        intent.putExtra("intentData2", intentData2);
         Log.d("intentData2", intentData2);
-        finish.putExtra("from2", "main");
+        intent.putExtra("from2", "main");
 
-        finish.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(finish);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Rows of added items, each with a delete button that reports its row index to deletitem.
  */
-public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> {
+public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor4ViewHolder> {
 
     Deletitem deletitem;
     private Context context;
@@ -29,13 +29,13 @@ public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> 
 
     @NonNull
     @Override
-    public Adaptor5ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Adaptor4ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false);
-        return new Adaptor5ViewHolder(view);
+        return new Adaptor4ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Adaptor5ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull Adaptor4ViewHolder holder, final int position) {
 
         holder.titles.setText(data.get(position).getName());
 
@@ -89,13 +89,13 @@ public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> 
         public void onDeleteClick(int position);
     }
 
-    public static class Adaptor5ViewHolder extends RecyclerView.ViewHolder {
+    public static class Adaptor4ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout sayrilayout;
         TextView titles;
         CardView cardView;
         Button btndelte1;
 
-        public Adaptor5ViewHolder(View itemView) {
+        public Adaptor4ViewHolder(View itemView) {
             super(itemView);
             sayrilayout = itemView.findViewById(R.id.lineear4);
             titles = itemView.findViewById(R.id.tvnames1);

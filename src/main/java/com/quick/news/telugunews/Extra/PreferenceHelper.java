@@ -41,9 +41,9 @@ public class PreferenceHelper {
     public String getmore() {
         return app_prefs.getString(PreferenceHelper.more1, "");
     }
-    public void putAd1(String update_version) {
+    public void putAd1(String ad) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putString(PreferenceHelper.AD1, update_version);
+        edit.putString(PreferenceHelper.AD1, ad);
         edit.commit();
     }
     public String getAd1() {
