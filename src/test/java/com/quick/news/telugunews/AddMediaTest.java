@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 8: adding a media entry with its name/URL pairs. */
+/** Adding a media entry with its name/URL pairs. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMediaTest {
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the home screen's drawer, options menu and back. */
+/** The home screen's drawer, options menu and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private First first;

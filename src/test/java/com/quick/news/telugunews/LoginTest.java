@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: Google sign-in, the user stored, and logout. */
+/** Google sign-in, the user stored, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: the media list with its languages and search, and a media's detail. */
+/** The media list with its languages and search, and a media's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 9: the signed-in user's own media and their detail. */
+/** The signed-in user's own media and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMediaTest {
     private First home;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: rating and reviewing a media, and the other users' reviews. */
+/** Rating and reviewing a media, and the other users' reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
     @Before

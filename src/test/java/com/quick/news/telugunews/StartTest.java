@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2 and 11: the config fetch at launch, Next to home, the category buttons and the ads. */
+/** The config fetch at launch, Next to home, the category buttons and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
