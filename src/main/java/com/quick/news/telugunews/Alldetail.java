@@ -98,8 +98,8 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
         infomore = new ArrayList<>();
         myReviewItems = new ArrayList<>();
         otherReviewItems = new ArrayList<>();
-        ratingbar2 = (RatingBar) findViewById(R.id.ratingBar2);
-        RelativeLayout banner_container = (RelativeLayout) findViewById(R.id.adMobView);
+        ratingbar2 = findViewById(R.id.ratingBar2);
+        RelativeLayout banner_container = findViewById(R.id.adMobView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(preferenceHelper.getAd1());
@@ -125,11 +125,11 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
                 }
             }
         });
-        medai_name = (TextView) findViewById(R.id.medai_name);
-        description = (TextView) findViewById(R.id.description);
-        State = (TextView) findViewById(R.id.state);
-        addreview = (Button) findViewById(R.id.addreview);
-        viewmore = (Button) findViewById(R.id.Reviews);
+        medai_name = findViewById(R.id.medai_name);
+        description = findViewById(R.id.description);
+        State = findViewById(R.id.state);
+        addreview = findViewById(R.id.addreview);
+        viewmore = findViewById(R.id.Reviews);
         Gson gson = new Gson();
         // The "intentData" extra must carry a Datum serialized as JSON. Every later field read
         // depends on it.
@@ -151,7 +151,7 @@ public class Alldetail extends AppCompatActivity implements RatingDialogListener
         // Loads the user's own review at startup, so a later tap can open the rating dialog with
         // it prefilled.
         ViewReviews();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        recyclerView = findViewById(R.id.recycler_list);
         linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         adaptor = new recycleAdaptor(media_details, R.layout.url, getApplicationContext(), Alldetail.this);

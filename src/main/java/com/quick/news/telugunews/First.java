@@ -62,12 +62,12 @@ public class First extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         preferenceHelper = new PreferenceHelper(this);
-        btntop1= (Button)findViewById(R.id.btntop1);
-        btntop2= (Button)findViewById(R.id.btntop2);
-        btntop3= (Button)findViewById(R.id.btntop3);
+        btntop1= findViewById(R.id.btntop1);
+        btntop2= findViewById(R.id.btntop2);
+        btntop3= findViewById(R.id.btntop3);
 
         // The label is picked once from the stored user id. A later login or logout only shows
         // here after the activity is created again.
@@ -138,17 +138,17 @@ public class First extends AppCompatActivity
 
             }
         });
-        btnchannel = (Button) findViewById(R.id.btnchannel);
-        btnmedia = (Button) findViewById(R.id.btnmedia);
-        btnother = (Button) findViewById(R.id.btnother);
-        btncreatemedia = (Button) findViewById(R.id.btncreatemedia);
+        btnchannel = findViewById(R.id.btnchannel);
+        btnmedia = findViewById(R.id.btnmedia);
+        btnother = findViewById(R.id.btnother);
+        btncreatemedia = findViewById(R.id.btncreatemedia);
 
         // Installs a VM policy with no checks enabled, replacing any VM policy set before.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout layout = findViewById(R.id.adMobView);
 
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -279,13 +279,13 @@ public class First extends AppCompatActivity
         });
 
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -300,8 +300,8 @@ public class First extends AppCompatActivity
             // Header 0 is the first header view. Name and picture are only filled in when logged
             // in.
             View headerView = navigationView.getHeaderView(0);
-            ImageView iv = (ImageView) headerView.findViewById(R.id.imageView);
-            TextView username = (TextView) headerView.findViewById(R.id.usernames);
+            ImageView iv = headerView.findViewById(R.id.imageView);
+            TextView username = headerView.findViewById(R.id.usernames);
 
 
             username.setText(preferenceHelper.getUserName());
@@ -321,7 +321,7 @@ public class First extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -382,7 +382,7 @@ public class First extends AppCompatActivity
             preferenceHelper.Logout();
             recreate();
 
-            DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
             if (drawerLayout.isDrawerOpen(findViewById(R.id.nav_view))) {
                 drawerLayout.closeDrawer(findViewById(R.id.nav_view));
             }
@@ -427,7 +427,7 @@ public class First extends AppCompatActivity
         }
 
         // Every item closes the drawer. Returning true marks the item as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -444,8 +444,8 @@ public class First extends AppCompatActivity
         dialog.setTitle("All News Rating");
 
 
-        Button visitworld = (Button) dialog.findViewById(R.id.visitworld);
-        Button leterworld = (Button) dialog.findViewById(R.id.leterworld);
+        Button visitworld = dialog.findViewById(R.id.visitworld);
+        Button leterworld = dialog.findViewById(R.id.leterworld);
 
         visitworld.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -85,7 +85,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         namelists = new ArrayList<>();
         data1 = new ArrayList<>();
         urllists = new ArrayList<>();
-        google_custom = (Button) findViewById(R.id.google_custom);
+        google_custom = findViewById(R.id.google_custom);
         google_custom.setOnClickListener(this);
         gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()

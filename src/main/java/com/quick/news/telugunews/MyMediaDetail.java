@@ -81,7 +81,7 @@ public class MyMediaDetail extends AppCompatActivity {
 
         preferenceHelper = new PreferenceHelper(this);
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
 

@@ -82,7 +82,7 @@ public class MyMedias extends AppCompatActivity implements mymedias {
         // A span count of 1 gives a single column.
         linearLayoutManager = new GridLayoutManager(this, 1);
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
 

@@ -75,9 +75,9 @@ public class WelcomeActivity extends AppCompatActivity {
         preferenceHelper = new PreferenceHelper(this);
         setContentView(R.layout.activity_welcome);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        btnNext = findViewById(R.id.btn_next);
         restApi = RestApiBuilder.buildRetrofitService();
 
         // layouts of all welcome sliders
@@ -130,7 +130,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public void addd() {
 
 
-        adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        adContainer = findViewById(R.id.adMobView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(preferenceHelper.getAd1());

@@ -62,7 +62,7 @@ public class Andyutil {
     public static void showSnackBar(View views, String message, int color) {
         Snackbar snackbar = Snackbar.make(views, message, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         if(color==0){
             textView.setTextColor(Color.WHITE);
         }else {
